@@ -35,9 +35,9 @@ public class Main extends JavaPlugin {
 			getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module PlayerInfo: enabled.");
 		if (!getConfig().getBoolean("use-playerinfo-module"))
 			getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module PlayerInfo: disabled.");
-		if (getConfig().getBoolean("use-another-chat-management-plugin"))
-			getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module ChatManagement: true.");
 		if (!getConfig().getBoolean("use-another-chat-management-plugin"))
+			getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module ChatManagement: true.");
+		if (getConfig().getBoolean("use-another-chat-management-plugin"))
 			getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module ChatManagement: disabled. (Mod GUI still working with another plugin's commands)");
 		this.loadListeners();
 		this.loadCommands();
@@ -101,8 +101,6 @@ public class Main extends JavaPlugin {
 						if (args[0].equalsIgnoreCase("mute") || args[0].equalsIgnoreCase("unmute")
 								|| args[0].equalsIgnoreCase("clear")) {
 							if (args[0].equalsIgnoreCase("mute")) {
-								// chat.* grants mute and unmute, but clear below checks only
-								// chat.clear.
 								if (player.hasPermission("chat.mute") || player.hasPermission("chat.*")) {
 									if (chatMuted == false) {
 										Bukkit.broadcastMessage(ChatColor.RED + "Global chat has been silenced by "
@@ -122,8 +120,6 @@ public class Main extends JavaPlugin {
 									return false;
 								}
 							}
-							// Without unmute permission nothing is sent, and the call ends at the
-							// final return false.
 							if (args[0].equalsIgnoreCase("unmute")
 									&& (player.hasPermission("chat.unmute") || player.hasPermission("chat.*"))) {
 								if (chatMuted == true) {
@@ -136,15 +132,20 @@ public class Main extends JavaPlugin {
 									return true;
 								}
 							}
+							if (args[0].equalsIgnoreCase("unmute")) {
+								player.sendMessage(ChatColor.RED + "You do not have permission to unmute the chat.");
+								return false;
+							}
 							if (args[0].equalsIgnoreCase("clear")) {
-								if (player.hasPermission("chat.clear")) {
+								if (player.hasPermission("chat.clear") || player.hasPermission("chat.*")) {
 									// Push older messages out of view with blank lines
 									for (int i = 0; i < 200; i++) {
 										Bukkit.broadcastMessage("");
 									}
 									Bukkit.broadcastMessage(
 											ChatColor.GREEN + "Global chat has been cleared by " + player.getName());
-								} else if (!player.hasPermission("chat.clear")) {
+									return true;
+								} else if (!player.hasPermission("chat.clear") && !player.hasPermission("chat.*")) {
 									player.sendMessage(ChatColor.RED + "You do not have permission to clear the chat.");
 									return false;
 								}

@@ -63,6 +63,30 @@ public class PluginTest {
 	}
 
 	@Test
+	public void chat() throws Exception {
+		Player alex = join("Alex chat.use chat.*");
+		Player tom = join("Tom chat.talkpower");
+		for (String word : asList("mute", "mute", "unmute", "unmute", "clear"))
+			alex.performCommand("chat " + word);
+		assertEquals(asList("§cGlobal chat has been silenced by Alex.", "§cThe chat is already muted.",
+				"§aGlobal chat has been unsilenced by Alex.", "§cThe chat is not muted."), alex.messages.subList(0, 4));
+		assertEquals(asList("§aGlobal chat has been cleared by Alex"), alex.messages.subList(204, alex.messages.size()));
+		assertEquals("§eYou can still talk, as you have talkpower.", tom.messages.get(1));
+		assertTrue(server.getConsoleSender().messages.contains("§eModule ChatManagement: true."));
+	}
+
+	@Test
+	public void chatRefusals() throws Exception {
+		Player eve = join("Eve chat.use");
+		eve.performCommand("chat unmute");
+		assertEquals(asList("§cYou do not have permission to unmute the chat.", "/chat <mute|unmute|clear>"),
+				eve.messages);
+		start("use-another-chat-management-plugin: true");
+		join("Alex op").performCommand("chat mute");
+		assertFalse(((Main) server.plugin).chatMuted);
+	}
+
+	@Test
 	public void modGuiMutesTheChat() throws Exception {
 		Player alex = join("Alex op");
 		Player bob = join("Bob");
